@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.Executor;
 
 import org.apache.log4j.Logger;
 
@@ -474,6 +475,48 @@ public abstract class AbstractConnection {
       cleanWarnings();
       PreparedStatement result = new WrappedPreparedStatement(this, connection.prepareStatement(sql, columnNames), sql, checkWarnings);
       activeStatements.add(result);
+      checkWarnings();
+      return result;
+    }
+
+
+
+    public void setSchema(String schema) throws SQLException {
+      cleanWarnings();
+      connection.setSchema(schema);
+      checkWarnings();
+    }
+
+
+
+    public String getSchema() throws SQLException {
+      cleanWarnings();
+      String result = connection.getSchema();
+      checkWarnings();
+      return result;
+    }
+
+
+
+    public void abort(Executor executor) throws SQLException {
+      cleanWarnings();
+      connection.abort(executor);
+      checkWarnings();
+    }
+
+
+
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+      cleanWarnings();
+      connection.setNetworkTimeout(executor, milliseconds);
+      checkWarnings();
+    }
+
+
+
+    public int getNetworkTimeout() throws SQLException {
+      cleanWarnings();
+      int result = connection.getNetworkTimeout();
       checkWarnings();
       return result;
     }

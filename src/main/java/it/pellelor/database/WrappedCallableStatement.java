@@ -1972,6 +1972,22 @@ public class WrappedCallableStatement extends WrappedPreparedStatement implement
         return ret;
     }
 
+    @Override
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+        cleanWarnings();
+        T ret = ((CallableStatement) this.statement).getObject(parameterIndex, type);
+        checkWarnings();
+        return ret;
+    }
+
+    @Override
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+        cleanWarnings();
+        T ret = ((CallableStatement) this.statement).getObject(parameterName, type);
+        checkWarnings();
+        return ret;
+    }
+
     /*
       The following methods are not delegated to the wrapped statement:
       setters do nothing and getters return null or an empty string.

@@ -1363,6 +1363,26 @@ public class WrappedResultSet implements ResultSet
 		return o;
 	}
 
+	public <T> T getObject(int i, Class<T> type) throws SQLException
+    {
+		cleanWarnings();
+		long ts = System.currentTimeMillis();
+		T o = resultSet.getObject(i, type);
+		dbRunningTime += System.currentTimeMillis() - ts;
+		checkWarnings();
+		return o;
+	}
+
+	public <T> T getObject(String s, Class<T> type) throws SQLException
+    {
+		cleanWarnings();
+		long ts = System.currentTimeMillis();
+		T o = resultSet.getObject(s, type);
+		dbRunningTime += System.currentTimeMillis() - ts;
+		checkWarnings();
+		return o;
+	}
+
 	public Ref getRef(String s) throws SQLException
     {
 		cleanWarnings();

@@ -512,6 +512,21 @@ public class WrappedStatement implements Statement {
 		checkWarnings();
 	}
 
+	public void closeOnCompletion() throws SQLException
+	{
+		cleanWarnings();
+		statement.closeOnCompletion();
+		checkWarnings();
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException
+	{
+		cleanWarnings();
+		boolean result = statement.isCloseOnCompletion();
+		checkWarnings();
+		return result;
+	}
+
 	/**
 	 * Clearing before each call means checkWarnings only reacts to warnings raised by that call.
 	 */

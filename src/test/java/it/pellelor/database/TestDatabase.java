@@ -1,0 +1,19 @@
+package it.pellelor.database;
+
+/**
+ * Settings that point the tests at PostgreSQL on this machine.
+ */
+public class TestDatabase {
+	public static final String DRIVER = "org.postgresql.Driver";
+	public static final String URL = setting("DB_URL", "jdbc:postgresql://localhost:5432/postgres");
+	public static final String USER = setting("DB_USER", "postgres");
+	public static final String PASSWORD = setting("DB_PASSWORD", "postgres");
+
+	static String setting(String name, String def) {
+		return System.getenv(name) != null ? System.getenv(name) : def;
+	}
+
+	public static ConnectionManager connectionManager() {
+		return new ConnectionManager(DRIVER, URL, USER, PASSWORD);
+	}
+}
