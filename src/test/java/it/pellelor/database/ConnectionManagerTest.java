@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.junit.Test;
+import org.postgresql.ds.PGSimpleDataSource;
 
 public class ConnectionManagerTest {
 
@@ -30,6 +31,72 @@ public class ConnectionManagerTest {
 			assertTrue(rs.next());
 			assertEquals(2, rs.getInt(1));
 			assertFalse(rs.next());
+		} finally {
+			cm.close();
+		}
+	}
+
+	@Test
+	public void driverSettingsHandOutOneConnectionUntilClose() throws Exception {
+		ConnectionManager cm = TestDatabase.connectionManager();
+		assertEquals(ConnectionManager.DRIVERMANAGER_CONNECTION, cm.getConnectionType());
+		Connection first = cm.getConnection();
+		assertSame(first, cm.getConnection());
+		assertSame(first, cm.getConnection(true, false));
+		cm.close();
+		assertTrue(first.isClosed());
+		Connection second = cm.getConnection();
+		assertNotSame(first, second);
+		assertFalse(second.isClosed());
+		cm.close();
+	}
+
+	@Test
+	public void checkedGetConnectionFollowsItsRules() throws Exception {
+		ConnectionManager cm = TestDatabase.connectionManager();
+		try {
+			cm.getConnection(true, false);
+			fail("no connection exists yet");
+		} catch (RuntimeException expected) {
+			assertEquals("Database connection doesn't exist", expected.getMessage());
+		}
+		Connection first = cm.getConnection(true, true);
+		try {
+			cm.getConnection(true, true);
+			fail("a connection exists already");
+		} catch (RuntimeException expected) {
+			assertEquals("Database connection already exists", expected.getMessage());
+		}
+		Connection replaced = cm.getConnection(false, true);
+		assertNotSame(first, replaced);
+		assertTrue(first.isClosed());
+		assertFalse(replaced.isClosed());
+		cm.close();
+	}
+
+	@Test
+	public void incompleteSettingsThrowWithMaskedPassword() {
+		try {
+			new ConnectionManager(TestDatabase.DRIVER, null, TestDatabase.USER, "secret");
+			fail("settings are incomplete");
+		} catch (RuntimeException expected) {
+			assertFalse(expected.getMessage().contains("secret"));
+			assertTrue(expected.getMessage().endsWith("******"));
+		}
+	}
+
+	@Test
+	public void dataSourceGivesTheConnection() throws Exception {
+		PGSimpleDataSource ds = new PGSimpleDataSource();
+		ds.setUrl(TestDatabase.URL);
+		ds.setUser(TestDatabase.USER);
+		ds.setPassword(TestDatabase.PASSWORD);
+		ConnectionManager cm = new ConnectionManager(ds);
+		assertEquals(ConnectionManager.DATASOURCE_CONNECTION, cm.getConnectionType());
+		try {
+			ResultSet rs = cm.getConnection().createStatement().executeQuery("select current_user");
+			assertTrue(rs.next());
+			assertEquals(TestDatabase.USER, rs.getString(1));
 		} finally {
 			cm.close();
 		}
