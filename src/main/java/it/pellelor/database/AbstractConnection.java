@@ -220,15 +220,16 @@ public abstract class AbstractConnection {
       if (activeStatements.size() > 0) {
         logger.warn("Close connection with " + activeStatements.size() + " opened statements");
       }
-      // All statements are closed before the physical connection.
-      for (int i = 0; i < activeStatements.size(); i++) {
+      // All statements are closed before the physical connection. The walk goes backwards, since
+      // each statement removes itself from activeStatements as it closes.
+      for (int i = activeStatements.size() - 1; i >= 0; i--) {
         Utilities.closeNoException((java.sql.Statement) activeStatements.get(i));
       }
       activeStatements.clear();
+      // No warning check follows: a closed connection throws on getWarnings().
       connection.close();
-      checkWarnings();
-      // Removal from the registry comes last: if closing or the warning check throws, this wrapper
-      // stays listed as active.
+      // Removal from the registry comes last: if closing throws, this wrapper stays listed as
+      // active.
       activeConnections.remove(this);
     }
 

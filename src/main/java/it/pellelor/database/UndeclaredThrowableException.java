@@ -27,7 +27,7 @@ public class UndeclaredThrowableException extends RuntimeException {
 	public void printStackTrace(PrintStream ps) {
 		synchronized (ps) {
 			if(undeclaredThrowable != null) {
-				ps.print("it.pellelor.models.UndeclaredThrowableException: ");
+				ps.print("it.pellelor.database.UndeclaredThrowableException: ");
 				undeclaredThrowable.printStackTrace(ps);
 			} else {
 				super.printStackTrace(ps);
@@ -37,7 +37,7 @@ public class UndeclaredThrowableException extends RuntimeException {
 	public void printStackTrace(PrintWriter pw) {
 		synchronized (pw) {
 			if(undeclaredThrowable != null) {
-				pw.print("it.pellelor.models.UndeclaredThrowableException: ");
+				pw.print("it.pellelor.database.UndeclaredThrowableException: ");
 				undeclaredThrowable.printStackTrace(pw);
 			} else {
 				super.printStackTrace(pw);

@@ -36,6 +36,10 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 	 * entry stays until the same index is set again.
 	 */
 	String[] params = new String[0];
+	/**
+	 * The prepared SQL. Each execution copies it into the inherited sql field, which the
+	 * connection's status reads and a closed result set clears.
+	 */
 	String sql;
 
 	public WrappedPreparedStatement(Connection conn, PreparedStatement stat, String sql, boolean debugSqlWarnings)
@@ -68,14 +72,15 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 		{
 			cleanWarnings();
 			ResultSet res = null;
-			this.sql = sql;
+			super.sql = sql;
 			running = true;
 			// lastSql is set before the driver call, so it already names this statement if
 			// execution throws.
 			connection.lastSql = sql;
 			// The wrapped result set receives the parameter array and the start time taken just
 			// before the query runs.
-			res = new WrappedResultSet(this, ((PreparedStatement)statement).executeQuery(), checkWarnings, sql, params, System.currentTimeMillis());
+			long timingStart = System.currentTimeMillis();
+			res = resultset = new WrappedResultSet(this, ((PreparedStatement)statement).executeQuery(), checkWarnings, sql, params, timingStart);
 			running = false;
 			checkWarnings();
 			return res;
@@ -120,7 +125,8 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 			// time also covers the warning check.
 			final long tf1 = System.currentTimeMillis();
 			int res = 0;
-			this.sql = sql;
+			super.sql = sql;
+			connection.lastSql = sql;
 			running = true;
 			res = ((PreparedStatement)statement).executeUpdate();
 			running = false;
@@ -337,6 +343,7 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 		// n rows holds the same text n times.
 		batchSqls = (batchSqls != null ? batchSqls : new Vector<String>());
 		batchSqls.add(sql);
+		preparingBatch = true;
 		checkWarnings();
 		if(logger.getEffectiveLevel().toInt() <= Level.DEBUG.toInt())
 			logger.debug("BATCH ADDED, STATEMENT = " + sql.replaceAll("[\r\n\t ]+", " ") + params4Log());

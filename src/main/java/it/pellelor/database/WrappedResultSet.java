@@ -65,7 +65,8 @@ public class WrappedResultSet implements ResultSet
      */
     long dbRunningTime;
     /**
-     * The number of next() calls that completed without an exception, reported by close().
+     * The number of next() calls that completed without an exception and returned true, reported
+     * by close().
      */
     int recordCount = 0;
 
@@ -89,8 +90,8 @@ public class WrappedResultSet implements ResultSet
     }
 
     /**
-     * Leaves query and params null and timingStart and dbRunningTime at 0. close() still reports
-     * to putHitParade, with a start time of 0, but never writes the debug log.
+     * Leaves query and params null and timingStart and dbRunningTime at 0. close() then neither
+     * reports to putHitParade nor writes the debug log.
      */
     public WrappedResultSet(Statement statement, ResultSet rs, boolean checkWarnings)
     {
@@ -163,14 +164,15 @@ public class WrappedResultSet implements ResultSet
 		long ts = System.currentTimeMillis();
 		resultSet.close();
 		dbRunningTime += System.currentTimeMillis() - ts;
-		checkWarnings();
+		// No warning check follows: a closed result set throws on getWarnings().
 
 		// Read once so the hit parade entry and the logged total use the same end time.
 		long now = System.currentTimeMillis();
-        // Called for every wrapper, including those built by the three-argument constructor, where
-        // timingStart is 0 and query is null. The values passed are the totals accumulated since
-        // construction, including the time taken by the close just above.
-        AbstractConnection.putHitParade(timingStart, now, dbRunningTime, recordCount, query);
+        // Skipped for wrappers built by the three-argument constructor, where timingStart is 0 and
+        // query is null. The values passed are the totals accumulated since construction,
+        // including the time taken by the close just above.
+        if(query != null)
+            AbstractConnection.putHitParade(timingStart, now, dbRunningTime, recordCount, query);
 
 		// Comparing integer levels against the effective level lets a DEBUG or finer level
 		// inherited from a parent logger enable the log. Requiring a query means wrappers from the
@@ -202,7 +204,7 @@ public class WrappedResultSet implements ResultSet
         }
 
 		// Set only after the close, the report and the log have all succeeded. If
-		// resultSet.close() or the warning check throws, closed stays false and the statement
+		// resultSet.close() throws, closed stays false and the statement
 		// below is not reset, so a second close() runs the whole sequence again, including the
 		// report. The statement given to the constructor must be a WrappedStatement by the time
 		// close() runs, or the casts below throw ClassCastException after the hit parade entry has
@@ -663,9 +665,9 @@ public class WrappedResultSet implements ResultSet
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
         // Incremented only after checkWarnings returns, so a call that ends in an exception is not
-        // counted. Every other call is counted, whatever next() returned. This is the figure
-        // close() reports and logs as the number of records.
-        recordCount++;
+        // counted, and only when a row was reached. This is the figure close() reports and logs
+        // as the number of records.
+        if(b) recordCount++;
 		return b;
 	}
 
