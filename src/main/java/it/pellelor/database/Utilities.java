@@ -251,7 +251,8 @@ public class Utilities {
 
 				// check if the remaining is numeric
 				try{
-					Integer.parseInt(checkedString);
+					if (attributes[i].getType().equals(Long.class)) Long.parseLong(checkedString);
+					else Integer.parseInt(checkedString);
 				}
 				catch (NumberFormatException ex){
 					throw new RuntimeException("Invalid input value for "+attributes[i].getName());
@@ -330,7 +331,8 @@ public class Utilities {
 
 				// check if the remaining is numeric
 				try{
-					Integer.parseInt(checkedString);
+					if (attributes[i].getType().equals(Long.class)) Long.parseLong(checkedString);
+					else Integer.parseInt(checkedString);
 				}
 				catch (NumberFormatException ex){
 					throw new RuntimeException("Invalid input value for "+attributes[i].getName());

@@ -1,0 +1,1 @@
+select dipendente, anno, saldo from saldi_straordinari where anno ?anno? and dipendente ?dipendente?
