@@ -7,7 +7,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.junit.Test;
-import org.postgresql.ds.PGSimpleDataSource;
 
 public class ConnectionManagerTest {
 
@@ -87,18 +86,8 @@ public class ConnectionManagerTest {
 
 	@Test
 	public void dataSourceGivesTheConnection() throws Exception {
-		PGSimpleDataSource ds = new PGSimpleDataSource();
-		ds.setUrl(TestDatabase.URL);
-		ds.setUser(TestDatabase.USER);
-		ds.setPassword(TestDatabase.PASSWORD);
-		ConnectionManager cm = new ConnectionManager(ds);
+		ConnectionManager cm = new ConnectionManager(TestDatabase.dataSource());
 		assertEquals(ConnectionManager.DATASOURCE_CONNECTION, cm.getConnectionType());
-		try {
-			ResultSet rs = cm.getConnection().createStatement().executeQuery("select current_user");
-			assertTrue(rs.next());
-			assertEquals(TestDatabase.USER, rs.getString(1));
-		} finally {
-			cm.close();
-		}
+		assertEquals(TestDatabase.USER, TestDatabase.userOf(cm));
 	}
 }

@@ -6,7 +6,6 @@ import java.util.Hashtable;
 import java.util.Properties;
 
 import org.junit.Test;
-import org.postgresql.ds.PGSimpleDataSource;
 
 public class DBMSTest {
 
@@ -15,16 +14,6 @@ public class DBMSTest {
 		settings.put("dbUrl", TestDatabase.URL);
 		settings.put("dbUser", TestDatabase.USER);
 		settings.put("dbPassword", password);
-	}
-
-	static String userOf(ConnectionManager cm) throws Exception {
-		try {
-			java.sql.ResultSet rs = cm.getConnection().createStatement().executeQuery("select current_user");
-			rs.next();
-			return rs.getString(1);
-		} finally {
-			cm.close();
-		}
 	}
 
 	@Test
@@ -36,25 +25,21 @@ public class DBMSTest {
 		// nothing in the environment: the properties
 		ConnectionManager cm = DBMS.getConnection(environment, properties);
 		assertEquals(ConnectionManager.DRIVERMANAGER_CONNECTION, cm.getConnectionType());
-		assertEquals(TestDatabase.USER, userOf(cm));
+		assertEquals(TestDatabase.USER, TestDatabase.userOf(cm));
 
 		// the environment's settings win over the properties
 		putSettings(environment, TestDatabase.PASSWORD);
 		properties.setProperty("dbPassword", "wrong");
 		cm = DBMS.getConnection(environment, properties);
-		assertEquals(TestDatabase.USER, userOf(cm));
+		assertEquals(TestDatabase.USER, TestDatabase.userOf(cm));
 
 		// the named data source wins over both
-		PGSimpleDataSource ds = new PGSimpleDataSource();
-		ds.setUrl(TestDatabase.URL);
-		ds.setUser(TestDatabase.USER);
-		ds.setPassword(TestDatabase.PASSWORD);
 		environment.put("dataSourceName", "jdbc/test");
-		environment.put("jdbc/test", ds);
+		environment.put("jdbc/test", TestDatabase.dataSource());
 		environment.put("dbPassword", "wrong");
 		cm = DBMS.getConnection(environment, properties);
 		assertEquals(ConnectionManager.DATASOURCE_CONNECTION, cm.getConnectionType());
-		assertEquals(TestDatabase.USER, userOf(cm));
+		assertEquals(TestDatabase.USER, TestDatabase.userOf(cm));
 	}
 
 	@Test(expected = RuntimeException.class)

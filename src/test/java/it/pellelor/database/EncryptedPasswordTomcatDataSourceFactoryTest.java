@@ -30,11 +30,7 @@ public class EncryptedPasswordTomcatDataSourceFactoryTest {
 			assertTrue(rs.next());
 			con.close();
 
-			ConnectionManager cm = new ConnectionManager((DataSource) pool);
-			rs = cm.getConnection().createStatement().executeQuery("select current_user");
-			assertTrue(rs.next());
-			assertEquals(TestDatabase.USER, rs.getString(1));
-			cm.close();
+			assertEquals(TestDatabase.USER, TestDatabase.userOf(new ConnectionManager((DataSource) pool)));
 		} finally {
 			pool.close();
 		}

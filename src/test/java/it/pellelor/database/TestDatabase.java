@@ -1,5 +1,7 @@
 package it.pellelor.database;
 
+import org.postgresql.ds.PGSimpleDataSource;
+
 /**
  * Settings that point the tests at PostgreSQL on this machine.
  */
@@ -15,5 +17,26 @@ public class TestDatabase {
 
 	public static ConnectionManager connectionManager() {
 		return new ConnectionManager(DRIVER, URL, USER, PASSWORD);
+	}
+
+	public static PGSimpleDataSource dataSource() {
+		PGSimpleDataSource ds = new PGSimpleDataSource();
+		ds.setUrl(URL);
+		ds.setUser(USER);
+		ds.setPassword(PASSWORD);
+		return ds;
+	}
+
+	/**
+	 * The user the manager's connection logs in as; the connection is closed afterwards.
+	 */
+	public static String userOf(ConnectionManager cm) throws Exception {
+		try {
+			java.sql.ResultSet rs = cm.getConnection().createStatement().executeQuery("select current_user");
+			rs.next();
+			return rs.getString(1);
+		} finally {
+			cm.close();
+		}
 	}
 }

@@ -43,6 +43,13 @@ public class UtilitiesTest {
 		return model(true, name, born, active, age, code);
 	}
 
+	/**
+	 * The SQL text with its tags replaced by SqlStatementManager.
+	 */
+	static String sql(String text, Properties parameters) {
+		return SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(text.getBytes()), parameters, "model");
+	}
+
 	static final String BORN = " to_date('01/02/1990 00:00:00', 'dd/MM/yy HH24:MI:SS') ";
 
 	@Test
@@ -59,16 +66,16 @@ public class UtilitiesTest {
 			assertEquals(" 'S' ", values.get("active"));
 			assertEquals(" 35 ", values.get("age"));
 			assertFalse(values.containsKey("parent") || values.containsKey("nicknames"));
-			st.executeUpdate(SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(insert.getBytes()), values, "insert"));
+			st.executeUpdate(sql(insert, values));
 			Person bruno = person("Bruno", null, Boolean.FALSE, Integer.valueOf(7), null);
-			st.executeUpdate(SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(insert.getBytes()), Utilities.prepareParametersForInsert(bruno), "insert"));
+			st.executeUpdate(sql(insert, Utilities.prepareParametersForInsert(bruno)));
 
 			String select = "select name from person where name ?name? and born ?born? and active ?active? and age ?age? and code ?code?";
 			Properties found = Utilities.prepareParametersForSearchWithOperatorDate(search("An*", "01/01/1990-31/12/1990", "T", ">=30", ">2147483648"));
 			assertEquals("like 'An%' ", found.get("name"));
 			assertEquals("between to_date('01/01/1990 00:00:00', 'dd/MM/yy HH24:MI:SS') and to_date('31/12/1990 00:00:00', 'dd/MM/yy HH24:MI:SS') ", found.get("born"));
 			assertEquals(">= 30 ", found.get("age"));
-			ResultSet rs = st.executeQuery(SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(select.getBytes()), found, "select"));
+			ResultSet rs = st.executeQuery(sql(select, found));
 			assertTrue(rs.next());
 			assertEquals("Anna d'Arco", rs.getString(1));
 			assertFalse(rs.next());
@@ -79,12 +86,12 @@ public class UtilitiesTest {
 			assertEquals(" is null ", changes.get("oldBorn"));
 			assertEquals("= 'N' ", changes.get("oldActive"));
 			assertEquals(" null ", changes.get("born"));
-			assertEquals(1, st.executeUpdate(SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(update.getBytes()), changes, "update")));
+			assertEquals(1, st.executeUpdate(sql(update, changes)));
 
 			String delete = "delete from person where name ?name? and born ?born? and active ?active? and age ?age? and code ?code?";
 			Properties gone = Utilities.prepareParametersForDelete(anna);
 			assertEquals("= 3000000000 ", gone.get("code"));
-			assertEquals(1, st.executeUpdate(SqlStatementManager.getSqlStatement(new java.io.ByteArrayInputStream(delete.getBytes()), gone, "delete")));
+			assertEquals(1, st.executeUpdate(sql(delete, gone)));
 			rs = st.executeQuery("select name, active, age, code from person");
 			assertTrue(rs.next());
 			assertEquals("S", rs.getString(2));
