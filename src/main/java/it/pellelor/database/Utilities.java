@@ -12,7 +12,8 @@ import java.util.Properties;
  */
 public class Utilities {
 
-	static java.text.SimpleDateFormat df = new java.text.SimpleDateFormat ( "dd/MM/yyyy HH:mm:ss" );
+	// SimpleDateFormat is not thread-safe, so each thread gets its own.
+	static final ThreadLocal<java.text.SimpleDateFormat> df = ThreadLocal.withInitial(() -> new java.text.SimpleDateFormat ( "dd/MM/yyyy HH:mm:ss" ));
 	
 	/**
 	 * This is the default value to write in the database when a boolean is true.
@@ -67,7 +68,7 @@ public class Utilities {
 					parameters.put(parameterKey, operator+" '"+SqlStatementManager.doubleQuotes((String)value)+"' ");
 				}
 				else if (attributes[i].getType().equals(Calendar.class)){
-					parameters.put(parameterKey, operator+" to_date('"+df.format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
+					parameters.put(parameterKey, operator+" to_date('"+df.get().format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
 				}
 				else if (attributes[i].getType().equals(Boolean.class)){
 					parameters.put(parameterKey, operator+(((Boolean)value).booleanValue()?" '"+trueValue+"' " : " 'N' "));
@@ -88,7 +89,7 @@ public class Utilities {
 					parameters.put(parameterKey, " '"+SqlStatementManager.doubleQuotes((String)value)+"' ");
 				}
 				else if (attributes[i].getType().equals(Calendar.class)){
-					parameters.put(parameterKey, " to_date('"+df.format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
+					parameters.put(parameterKey, " to_date('"+df.get().format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
 				}
 				else if (attributes[i].getType().equals(Boolean.class)){
 				    parameters.put(parameterKey, ((Boolean)value).booleanValue()?" '"+trueValue+"' " : " 'N' ");
@@ -214,7 +215,7 @@ public class Utilities {
 				if ( date[0].indexOf(".")!=-1 )// keeps only the part before the first dot
 					dateValue1 = SqlStatementManager.doubleQuotes(date[0].substring(0, date[0].indexOf(".")));
 				else
-					dateValue1 = df.format(AbstractModel.stringToCalendar(date[0]).getTime());
+					dateValue1 = df.get().format(AbstractModel.stringToCalendar(date[0]).getTime());
 
 				if (date.length==1){//solo la prima data
 					parameters.put(parameterKey, oper+" to_date('"+dateValue1+"', 'dd/MM/yy HH24:MI:SS') ");
@@ -225,7 +226,7 @@ public class Utilities {
 					if (date[1].indexOf(".")!=-1 )// keeps only the part before the first dot
 							dateValue2 = SqlStatementManager.doubleQuotes(date[1].substring(0, date[1].indexOf(".")));
 					else
-							dateValue2 = df.format(AbstractModel.stringToCalendar(date[1]).getTime());
+							dateValue2 = df.get().format(AbstractModel.stringToCalendar(date[1]).getTime());
 
 
 					parameters.put(parameterKey, oper+" to_date('"+dateValue1+"', 'dd/MM/yy HH24:MI:SS') and to_date('"+dateValue2+"', 'dd/MM/yy HH24:MI:SS') ");
@@ -308,7 +309,7 @@ public class Utilities {
 				if ( value.indexOf(".")!=-1 )// keeps only the part before the first dot
 					dateValue = SqlStatementManager.doubleQuotes(value.substring(0, value.indexOf(".")));
 				else
-					dateValue = df.format(AbstractModel.stringToCalendar(value).getTime());
+					dateValue = df.get().format(AbstractModel.stringToCalendar(value).getTime());
 				parameters.put(parameterKey, operator+" to_date('"+dateValue+"', 'dd/MM/yy HH24:MI:SS') ");
 			}
 			else if (attributes[i].getType().equals(Boolean.class)){
@@ -381,7 +382,7 @@ public class Utilities {
 					parameters.put(parameterKey, " '"+SqlStatementManager.doubleQuotes((String)value)+"' ");
 				}
 				else if (attributes[i].getType().equals(Calendar.class)){
-					parameters.put(parameterKey, " to_date('"+df.format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
+					parameters.put(parameterKey, " to_date('"+df.get().format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
 				}
 				else if (attributes[i].getType().equals(Boolean.class)){
 				    parameters.put(parameterKey, ((Boolean)value).booleanValue()?" '"+trueValue+"' " : " 'N' ");
@@ -433,7 +434,7 @@ public class Utilities {
 					parameters.put(parameterKey, operator+" '"+SqlStatementManager.doubleQuotes((String)value)+"' ");
 				}
 				else if (attributes[i].getType().equals(Calendar.class)){
-					parameters.put(parameterKey, operator+" to_date('"+df.format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
+					parameters.put(parameterKey, operator+" to_date('"+df.get().format(((Calendar)value).getTime())+"', 'dd/MM/yy HH24:MI:SS') ");
 				}
 				else if (attributes[i].getType().equals(Boolean.class)){
 					parameters.put(parameterKey, operator+(((Boolean)value).booleanValue() ? " '"+trueValue+"' " : " 'N' "));

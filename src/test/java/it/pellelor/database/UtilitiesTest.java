@@ -144,6 +144,32 @@ public class UtilitiesTest {
 	}
 
 	@Test
+	public void datesStayRightWhenModelsAreTurnedIntoSqlAtOnce() throws Exception {
+		final Throwable[] wrong = new Throwable[1];
+		Thread[] threads = new Thread[4];
+		for (int t = 0; t < threads.length; t++) {
+			final int year = 1990 + t;
+			threads[t] = new Thread() {
+				public void run() {
+					String expected = " to_date('01/02/" + year + " 00:00:00', 'dd/MM/yy HH24:MI:SS') ";
+					try {
+						for (int i = 0; i < 2000 && wrong[0] == null; i++) {
+							assertEquals(expected, Utilities.prepareParametersForInsert(person("x", new GregorianCalendar(year, Calendar.FEBRUARY, 1), null, null, null)).get("born"));
+						}
+					} catch (Throwable t) {
+						wrong[0] = t;
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (int t = 0; t < threads.length; t++) {
+			threads[t].join();
+		}
+		assertNull(wrong[0]);
+	}
+
+	@Test
 	public void cleanUpIsQuiet() throws Exception {
 		ConnectionManager cm = TestDatabase.connectionManager();
 		Connection con = cm.getConnection();
