@@ -81,6 +81,15 @@ public class WrappersTest {
 		query.close();
 		assertTrue(((WrappedResultSet) rs).resultSet.isClosed());
 
+		Statement select = con.createStatement();
+		select.executeQuery("select 'earlier'");
+		assertTrue(select.execute("select name from item where id = 6"));
+		rs = select.getResultSet();
+		assertSame(rs, select.getResultSet());
+		assertTrue(rs.next());
+		assertEquals("keyed", rs.getString(1));
+		rs.close();
+
 		con.createStatement().execute("create function pg_temp.twice(a int, out b int) as 'select a * 2' language sql");
 		CallableStatement call = con.prepareCall("{call pg_temp.twice(?, ?)}");
 		call.setInt(1, 21);
