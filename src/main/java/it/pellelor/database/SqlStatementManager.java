@@ -1,5 +1,6 @@
 package it.pellelor.database;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -14,16 +15,16 @@ public class SqlStatementManager {
 		return SqlStatementManager.getSqlStatement(filename, null);
 	}
 	public static String getSqlStatement(URL url) {
-			try {
-			return SqlStatementManager.getSqlStatement(url.openStream(), null, url.toString());
+			try (InputStream is = url.openStream()) {
+			return SqlStatementManager.getSqlStatement(is, null, url.toString());
 		} catch (Exception ex) {
 			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
 		}
 	}
 	public static String getSqlStatement(URL url, Properties parameters) {
-		try {
-		return SqlStatementManager.getSqlStatement(url.openStream(), parameters, url.toString());
+		try (InputStream is = url.openStream()) {
+		return SqlStatementManager.getSqlStatement(is, parameters, url.toString());
 		} catch (Exception ex) {
 			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
@@ -31,12 +32,9 @@ public class SqlStatementManager {
 	}
 
 	public static String getSqlStatement(String filename, Properties parameters) {
-		InputStream is = SqlStatementManager.class.getResourceAsStream(filename);
-		String s = SqlStatementManager.getSqlStatement(is, parameters, filename);
-		try {
-		is.close();
-		return s;
-		} catch (Exception ex) {
+		try (InputStream is = SqlStatementManager.class.getResourceAsStream(filename)) {
+		return SqlStatementManager.getSqlStatement(is, parameters, filename);
+		} catch (IOException ex) {
 			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
 		}
@@ -44,16 +42,17 @@ public class SqlStatementManager {
 
 	public static String getSqlStatement(InputStream is, Properties parameters, String resourceDescr) {
 		try {
-			StringBuffer sb = new StringBuffer();
+			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
 			int nc = -1;
+			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
-				byte[] b = new byte[is.available()];
+				byte[] b = new byte[4096];
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.append(new String(b, 0, nc));
+					sb.write(b, 0, nc);
 				}
-			} while(is.available() > 0);
+			} while(nc >= 0);
 			String original = sb.toString();
 			original = original.trim();
 			// keeps only the part between the ##<database type>## markers, if present
@@ -99,26 +98,29 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 			is = SqlStatementManager.class.getResourceAsStream(filename);
-			StringBuffer sb = new StringBuffer();
+			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
 			int nc = -1;
+			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
-				byte[] b = new byte[is.available()];
+				byte[] b = new byte[4096];
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.append(new String(b, 0, nc));
+					sb.write(b, 0, nc);
 				}
-			} while(is.available() > 0);
+			} while(nc >= 0);
 			String sql = sb.toString().toLowerCase();
 			int callIndex = sql.indexOf("call");
 			int selectIndex = sql.indexOf("select");
-			return (callIndex > selectIndex);
+			// a call when "call" comes before any "select", so a select naming a table like recall is not one
+			return callIndex >= 0 && (selectIndex < 0 || callIndex < selectIndex);
 		} catch (Exception ex) {
 			SqlStatementManager.logger.error("Exception managing input stream for " + filename, ex);
 			throw new UndeclaredThrowableException(ex);
 		} finally {
 			try {
-				is.close();
+				if(is != null)
+					is.close();
 			} catch (Exception ex) {
 				SqlStatementManager.logger.error("Exception closing input stream for " + filename, ex);
 				throw new UndeclaredThrowableException(ex);
@@ -131,16 +133,17 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 		is = SqlStatementManager.class.getResourceAsStream(filename);
-			StringBuffer sb = new StringBuffer();
+			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
 			int nc = -1;
+			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
-				byte[] b = new byte[is.available()];
+				byte[] b = new byte[4096];
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.append(new String(b, 0, nc));
+					sb.write(b, 0, nc);
 				}
-			} while(is.available() > 0);
+			} while(nc >= 0);
 			String sql = sb.toString();
 			ArrayList keys = new ArrayList();
 			int tagStartIndex = 0;
@@ -159,7 +162,8 @@ public class SqlStatementManager {
 			throw new UndeclaredThrowableException(ex);
 		} finally {
 			try {
-				is.close();
+				if(is != null)
+					is.close();
 			} catch (Exception ex) {
 				SqlStatementManager.logger.error("Exception closing input stream for " + filename, ex);
 				throw new UndeclaredThrowableException(ex);

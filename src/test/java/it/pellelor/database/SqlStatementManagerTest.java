@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.PrintWriter;
+import java.io.SequenceInputStream;
 import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.Properties;
@@ -38,6 +39,9 @@ public class SqlStatementManagerTest {
 		DBMS.setDatabaseType(null);
 		assertEquals("select 1 from item where id = 6 and name = 'x'",
 				SqlStatementManager.getSqlStatement(new ByteArrayInputStream("  select 1 from item where id ?id? and name ?name?\n".getBytes()), parameters("= 6", "= 'x'"), "stream"));
+		// A stream that reports nothing available before its data arrives, as a network stream may.
+		assertEquals("select 2", SqlStatementManager.getSqlStatement(new SequenceInputStream(new ByteArrayInputStream(new byte[0]),
+				new ByteArrayInputStream("select 2".getBytes())), null, "stream"));
 	}
 
 	static String failure(String sql, Properties parameters) {
