@@ -236,6 +236,8 @@ public abstract class AbstractConnection {
 
 
     public boolean isClosed() throws SQLException {
+      // A closed connection throws on clearWarnings() and getWarnings(), so it answers at once.
+      if (connection.isClosed()) return true;
       cleanWarnings();
       boolean result = connection.isClosed();
       checkWarnings();

@@ -137,9 +137,11 @@ public class WrappersTest {
 		assertTrue(rs.next());
 		rs.close();
 		st.close();
-		checked.getConnection().createStatement().executeQuery("select 2");
+		Connection closing = checked.getConnection();
+		closing.createStatement().executeQuery("select 2");
 		checked.close(false);
 		assertEquals(active - 1, AbstractConnection.getActiveConnectionCount());
+		assertTrue(closing.isClosed());
 	}
 
 	@Test
