@@ -330,6 +330,8 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 	public boolean execute() throws SQLException
 	{
 		cleanWarnings();
+		super.sql = sql;
+		connection.lastSql = sql;
 		boolean result = ((PreparedStatement)statement).execute();
 		checkWarnings();
 		return result;

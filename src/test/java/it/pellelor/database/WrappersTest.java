@@ -168,6 +168,8 @@ public class WrappersTest {
 		assertTrue(status, status.contains("Preparing Batch Statements:\nselect 'batched'"));
 		assertTrue(status, status.contains("statusReportsOpenStatementsAndCloseClosesThem"));
 		assertTrue(status, status.matches("(?s).*ACTIVE DB CONNECTION NR\\. \\d+ - Active from \\d+ msec\\..*"));
+		con.prepareStatement("select 'executed'").execute();
+		assertTrue(AbstractConnection.getActiveConnectionStatus().contains("Last connection sql stratement:\nselect 'executed'"));
 
 		other.close();
 		assertEquals(active, AbstractConnection.getActiveConnectionCount());
