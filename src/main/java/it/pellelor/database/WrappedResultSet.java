@@ -226,14 +226,14 @@ public class WrappedResultSet implements ResultSet
 		checkWarnings();
 	}
 
-	public int findColumn( String s ) throws SQLException
+	public int findColumn( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		int l = resultSet.findColumn(s);
+		int i = resultSet.findColumn(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
-		return l;
+		return i;
 	}
 
 	public boolean first() throws SQLException
@@ -246,31 +246,31 @@ public class WrappedResultSet implements ResultSet
 		return b;
 	}
 
-	public Array getArray( int i ) throws SQLException
+	public Array getArray( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Array array = resultSet.getArray(i);
+		Array array = resultSet.getArray(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return array;
 	}
 
-	public Array getArray( String s ) throws SQLException
+	public Array getArray( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Array array = resultSet.getArray(s);
+		Array array = resultSet.getArray(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return array;
 	}
 
-	public InputStream getAsciiStream( String columnName ) throws SQLException
+	public InputStream getAsciiStream( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream inputstream = resultSet.getAsciiStream(columnName);
+		InputStream inputstream = resultSet.getAsciiStream(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 
@@ -281,187 +281,187 @@ public class WrappedResultSet implements ResultSet
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream s = resultSet.getAsciiStream(columnIndex);
+		InputStream inputstream = resultSet.getAsciiStream(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
-		return s;
+		return inputstream;
 	}
 
-	public BigDecimal getBigDecimal( int i ) throws SQLException
+	public BigDecimal getBigDecimal( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		BigDecimal bigdecimal = resultSet.getBigDecimal(i);
-		dbRunningTime += System.currentTimeMillis() - ts;
-		checkWarnings();
-		return bigdecimal;
-	}
-
-	public BigDecimal getBigDecimal( String s, int i) throws SQLException
-    {
-		cleanWarnings();
-		long ts = System.currentTimeMillis();
-		BigDecimal bigdecimal = resultSet.getBigDecimal(s, i);
+		BigDecimal bigdecimal = resultSet.getBigDecimal(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return bigdecimal;
 	}
 
-	public BigDecimal getBigDecimal( int i, int j) throws SQLException
+	public BigDecimal getBigDecimal( String columnLabel, int scale) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		BigDecimal bigdecimal = resultSet.getBigDecimal(i, j);
+		BigDecimal bigdecimal = resultSet.getBigDecimal(columnLabel, scale);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return bigdecimal;
 	}
 
-	public BigDecimal getBigDecimal( String s ) throws SQLException
+	public BigDecimal getBigDecimal( int columnIndex, int scale) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		BigDecimal bigdecimal = resultSet.getBigDecimal(s);
+		BigDecimal bigdecimal = resultSet.getBigDecimal(columnIndex, scale);
+		dbRunningTime += System.currentTimeMillis() - ts;
+		checkWarnings();
+		return bigdecimal;
+	}
+
+	public BigDecimal getBigDecimal( String columnLabel ) throws SQLException
+    {
+		cleanWarnings();
+		long ts = System.currentTimeMillis();
+		BigDecimal bigdecimal = resultSet.getBigDecimal(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
    		return bigdecimal;
 	}
 
-	public InputStream getBinaryStream( int i ) throws SQLException
+	public InputStream getBinaryStream( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream inputstream = resultSet.getBinaryStream(i);
+		InputStream inputstream = resultSet.getBinaryStream(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return inputstream;
 	}
 
-	public InputStream getBinaryStream( String s ) throws SQLException
+	public InputStream getBinaryStream( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream inputstream = resultSet.getBinaryStream(s);
+		InputStream inputstream = resultSet.getBinaryStream(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return inputstream;
 	}
 
-	public Blob getBlob( String s ) throws SQLException
+	public Blob getBlob( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Blob blob = resultSet.getBlob(s);
+		Blob blob = resultSet.getBlob(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return blob;
 	}
 
-	public Blob getBlob( int i ) throws SQLException
+	public Blob getBlob( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Blob blob = resultSet.getBlob(i);
+		Blob blob = resultSet.getBlob(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return blob;
 	}
 
-	public boolean getBoolean( int i ) throws SQLException
+	public boolean getBoolean( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		boolean b = resultSet.getBoolean(i);
+		boolean b = resultSet.getBoolean(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return b;
 	}
 
-	public boolean getBoolean( String s ) throws SQLException
+	public boolean getBoolean( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		boolean b = resultSet.getBoolean(s);
+		boolean b = resultSet.getBoolean(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return b;
 	}
 
-	public byte getByte( int i ) throws SQLException
+	public byte getByte( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		byte b = resultSet.getByte(i);
+		byte b = resultSet.getByte(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return b;
 	}
 
-	public byte getByte( String s ) throws SQLException
+	public byte getByte( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		byte b = resultSet.getByte(s);
+		byte b = resultSet.getByte(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return b;
 	}
 
-	public byte[] getBytes( String s ) throws SQLException
+	public byte[] getBytes( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		byte bytes[] = resultSet.getBytes(s);
+		byte bytes[] = resultSet.getBytes(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return bytes;
 	}
 
-	public byte[] getBytes( int i ) throws SQLException
+	public byte[] getBytes( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		byte bytes[] = resultSet.getBytes(i);
+		byte bytes[] = resultSet.getBytes(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return bytes;
 	}
 
-	public Reader getCharacterStream( String s ) throws SQLException
+	public Reader getCharacterStream( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Reader reader = resultSet.getCharacterStream(s);
+		Reader reader = resultSet.getCharacterStream(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return reader;
 	}
 
-	public Reader getCharacterStream( int i ) throws SQLException
+	public Reader getCharacterStream( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Reader reader = resultSet.getCharacterStream(i);
+		Reader reader = resultSet.getCharacterStream(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return reader;
 	}
 
-	public Clob getClob( String s ) throws SQLException
+	public Clob getClob( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Clob clob = resultSet.getClob(s);
+		Clob clob = resultSet.getClob(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return clob;
 	}
 
-	public Clob getClob( int i ) throws SQLException
+	public Clob getClob( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Clob clob = resultSet.getClob(i);
+		Clob clob = resultSet.getClob(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return clob;
@@ -487,61 +487,61 @@ public class WrappedResultSet implements ResultSet
 		return s;
 	}
 
-	public Date getDate( String s ) throws SQLException
+	public Date getDate( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Date d = resultSet.getDate(s);
+		Date d = resultSet.getDate(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
 	}
 
-	public Date getDate( int i, Calendar calendar ) throws SQLException
+	public Date getDate( int columnIndex, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Date d = resultSet.getDate(i, calendar);
+		Date d = resultSet.getDate(columnIndex, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
 	}
 
-	public Date getDate( String s, Calendar calendar ) throws SQLException
+	public Date getDate( String columnLabel, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Date d = resultSet.getDate(s, calendar);
+		Date d = resultSet.getDate(columnLabel, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
 	}
 
-	public Date getDate( int i ) throws SQLException
+	public Date getDate( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Date d = resultSet.getDate(i);
+		Date d = resultSet.getDate(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
 	}
 
-	public double getDouble( int i ) throws SQLException
+	public double getDouble( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		double d = resultSet.getDouble(i);
+		double d = resultSet.getDouble(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
 	}
 
-	public double getDouble( String s ) throws SQLException
+	public double getDouble( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		double d = resultSet.getDouble(s);
+		double d = resultSet.getDouble(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return d;
@@ -567,61 +567,61 @@ public class WrappedResultSet implements ResultSet
 		return i;
 	}
 
-	public float getFloat( int i ) throws SQLException
+	public float getFloat( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		float f = resultSet.getFloat(i);
+		float f = resultSet.getFloat(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return f;
 	}
 
-	public float getFloat( String s ) throws SQLException
+	public float getFloat( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		float f = resultSet.getFloat(s);
+		float f = resultSet.getFloat(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return f;
 	}
 
-	public int getInt( int i ) throws SQLException
+	public int getInt( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		int j = resultSet.getInt(i);
+		int i = resultSet.getInt(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
-		return j;
+		return i;
 	}
 
-	public int getInt( String s ) throws SQLException
+	public int getInt( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		int j = resultSet.getInt(s);
+		int i = resultSet.getInt(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
-		return j;
+		return i;
 	}
 
-	public long getLong( int i ) throws SQLException
+	public long getLong( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		long l = resultSet.getLong(i);
+		long l = resultSet.getLong(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return l;
 	}
 
-	public long getLong( String s ) throws SQLException
+	public long getLong( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		long l = resultSet.getLong(s);
+		long l = resultSet.getLong(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return l;
@@ -637,21 +637,21 @@ public class WrappedResultSet implements ResultSet
 		return r;
 	}
 
-	public Object getObject( int i ) throws SQLException
+	public Object getObject( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Object o = resultSet.getObject(i);
+		Object o = resultSet.getObject(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
 	}
 
-	public Object getObject( String s ) throws SQLException
+	public Object getObject( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Object o = resultSet.getObject(s);
+		Object o = resultSet.getObject(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
@@ -681,101 +681,101 @@ public class WrappedResultSet implements ResultSet
 		return b;
 	}
 
-	public String getString( int i ) throws SQLException
+	public String getString( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		String s = resultSet.getString(i);
+		String s = resultSet.getString(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return s;
 	}
 
-	public short getShort( int i ) throws SQLException
+	public short getShort( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		short value = resultSet.getShort(i);
+		short value = resultSet.getShort(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return value;
 	}
 
-	public Time getTime( int i ) throws SQLException
+	public Time getTime( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Time t = resultSet.getTime(i);
+		Time t = resultSet.getTime(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public Timestamp getTimestamp( int i ) throws SQLException
+	public Timestamp getTimestamp( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Timestamp t = resultSet.getTimestamp(i);
+		Timestamp t = resultSet.getTimestamp(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public InputStream getUnicodeStream( int i ) throws SQLException
+	public InputStream getUnicodeStream( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream inputstream = resultSet.getUnicodeStream(i);
+		InputStream inputstream = resultSet.getUnicodeStream(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return inputstream;
 	}
 
-	public String getString( String s ) throws SQLException
+	public String getString( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		String s1 = resultSet.getString(s);
+		String s = resultSet.getString(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
-		return s1;
+		return s;
 	}
 
-	public short getShort( String s ) throws SQLException
+	public short getShort( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		short value = resultSet.getShort(s);
+		short value = resultSet.getShort(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return value;
 	}
 
-	public Time getTime( String s ) throws SQLException
+	public Time getTime( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Time t = resultSet.getTime(s);
+		Time t = resultSet.getTime(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public Timestamp getTimestamp( String s ) throws SQLException
+	public Timestamp getTimestamp( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Timestamp t = resultSet.getTimestamp(s);
+		Timestamp t = resultSet.getTimestamp(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public InputStream getUnicodeStream( String s ) throws SQLException
+	public InputStream getUnicodeStream( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		InputStream inputstream = resultSet.getUnicodeStream(s);
+		InputStream inputstream = resultSet.getUnicodeStream(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return inputstream;
@@ -856,11 +856,11 @@ public class WrappedResultSet implements ResultSet
 		return i;
 	}
 
-	public boolean relative( int i ) throws SQLException
+	public boolean relative( int rows ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		boolean b = resultSet.relative(i);
+		boolean b = resultSet.relative(rows);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return b;
@@ -876,20 +876,20 @@ public class WrappedResultSet implements ResultSet
 		return b;
 	}
 
-	public void setFetchDirection( int i ) throws SQLException
+	public void setFetchDirection( int direction ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.setFetchDirection(i);
+		resultSet.setFetchDirection(direction);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void setFetchSize( int i ) throws SQLException
+	public void setFetchSize( int rows ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.setFetchSize(i);
+		resultSet.setFetchSize(rows);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
@@ -934,344 +934,344 @@ public class WrappedResultSet implements ResultSet
 		return b;
 	}
 
-	public void updateNull( int i ) throws SQLException
+	public void updateNull( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateNull(i);
+		resultSet.updateNull(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBoolean( int i, boolean b ) throws SQLException
+	public void updateBoolean( int columnIndex, boolean value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBoolean(i, b);
+		resultSet.updateBoolean(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateByte( int i, byte value ) throws SQLException
+	public void updateByte( int columnIndex, byte value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateByte(i, value);
+		resultSet.updateByte(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateShort( int i, short value ) throws SQLException
+	public void updateShort( int columnIndex, short value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateShort(i, value);
+		resultSet.updateShort(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateInt( int i, int j ) throws SQLException
+	public void updateInt( int columnIndex, int value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateInt(i, j);
+		resultSet.updateInt(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateLong( int i, long l ) throws SQLException
+	public void updateLong( int columnIndex, long value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateLong(i, l);
+		resultSet.updateLong(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateFloat( int i, float f ) throws SQLException
+	public void updateFloat( int columnIndex, float value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateFloat(i, f);
+		resultSet.updateFloat(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateDouble( int i, double d ) throws SQLException
+	public void updateDouble( int columnIndex, double value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateDouble(i, d);
+		resultSet.updateDouble(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBigDecimal( int i, BigDecimal bigdecimal ) throws SQLException
+	public void updateBigDecimal( int columnIndex, BigDecimal bigdecimal ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBigDecimal(i, bigdecimal);
+		resultSet.updateBigDecimal(columnIndex, bigdecimal);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateString( int i, String s ) throws SQLException
+	public void updateString( int columnIndex, String value ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateString(i, s);
+		resultSet.updateString(columnIndex, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBytes( int i, byte bytes[]) throws SQLException
+	public void updateBytes( int columnIndex, byte bytes[]) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBytes(i, bytes);
+		resultSet.updateBytes(columnIndex, bytes);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateDate( int i, Date d) throws SQLException
+	public void updateDate( int columnIndex, Date date) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateDate(i, d);
+		resultSet.updateDate(columnIndex, date);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateTime(int i, Time t) throws SQLException
+	public void updateTime(int columnIndex, Time time) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateTime(i, t);
+		resultSet.updateTime(columnIndex, time);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateTimestamp( int i, Timestamp t) throws SQLException
+	public void updateTimestamp( int columnIndex, Timestamp timestamp) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateTimestamp(i, t);
+		resultSet.updateTimestamp(columnIndex, timestamp);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateAsciiStream( int i, InputStream inputstream, int j ) throws SQLException
+	public void updateAsciiStream( int columnIndex, InputStream inputstream, int length ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateAsciiStream(i, inputstream, j);
+		resultSet.updateAsciiStream(columnIndex, inputstream, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBinaryStream( int i, InputStream inputstream, int j ) throws SQLException
+	public void updateBinaryStream( int columnIndex, InputStream inputstream, int length ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBinaryStream(i, inputstream, j);
+		resultSet.updateBinaryStream(columnIndex, inputstream, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateCharacterStream( int i, Reader reader, int j ) throws SQLException
+	public void updateCharacterStream( int columnIndex, Reader reader, int length ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateCharacterStream(i, reader, j);
+		resultSet.updateCharacterStream(columnIndex, reader, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateObject( int i, Object obj, int j ) throws SQLException
+	public void updateObject( int columnIndex, Object obj, int scaleOrLength ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateObject(i, obj, j);
+		resultSet.updateObject(columnIndex, obj, scaleOrLength);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateObject(int i, Object obj) throws SQLException
+	public void updateObject(int columnIndex, Object obj) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateObject(i, obj);
+		resultSet.updateObject(columnIndex, obj);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateNull(String s) throws SQLException
+	public void updateNull(String columnLabel) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateNull(s);
+		resultSet.updateNull(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBoolean( String s, boolean b) throws SQLException
+	public void updateBoolean( String columnLabel, boolean value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBoolean(s, b);
+		resultSet.updateBoolean(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateByte( String s, byte value) throws SQLException
+	public void updateByte( String columnLabel, byte value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateByte(s, value);
+		resultSet.updateByte(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateShort( String s, short value) throws SQLException
+	public void updateShort( String columnLabel, short value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateShort(s, value);
+		resultSet.updateShort(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateInt( String s, int i) throws SQLException
+	public void updateInt( String columnLabel, int value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateInt(s, i);
+		resultSet.updateInt(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateLong( String s, long l) throws SQLException
+	public void updateLong( String columnLabel, long value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateLong(s, l);
+		resultSet.updateLong(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateFloat( String s, float f) throws SQLException
+	public void updateFloat( String columnLabel, float value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateFloat(s, f);
+		resultSet.updateFloat(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateDouble( String s, double d) throws SQLException
+	public void updateDouble( String columnLabel, double value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateDouble(s, d);
+		resultSet.updateDouble(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBigDecimal( String s, BigDecimal bigdecimal) throws SQLException
+	public void updateBigDecimal( String columnLabel, BigDecimal bigdecimal) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBigDecimal(s, bigdecimal);
+		resultSet.updateBigDecimal(columnLabel, bigdecimal);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateString( String s, String s1) throws SQLException
+	public void updateString( String columnLabel, String value) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateString(s, s1);
+		resultSet.updateString(columnLabel, value);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBytes( String s, byte bytes[]) throws SQLException
+	public void updateBytes( String columnLabel, byte bytes[]) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBytes(s, bytes);
+		resultSet.updateBytes(columnLabel, bytes);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateDate( String s, Date d) throws SQLException
+	public void updateDate( String columnLabel, Date date) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateDate(s, d);
+		resultSet.updateDate(columnLabel, date);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateTime( String s, Time t) throws SQLException
+	public void updateTime( String columnLabel, Time time) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateTime(s, t);
+		resultSet.updateTime(columnLabel, time);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateTimestamp( String s, Timestamp t) throws SQLException
+	public void updateTimestamp( String columnLabel, Timestamp timestamp) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateTimestamp(s, t);
+		resultSet.updateTimestamp(columnLabel, timestamp);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateAsciiStream( String s, InputStream inputstream, int i) throws SQLException
+	public void updateAsciiStream( String columnLabel, InputStream inputstream, int length) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateAsciiStream(s, inputstream, i);
+		resultSet.updateAsciiStream(columnLabel, inputstream, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBinaryStream( String s, InputStream inputstream, int i) throws SQLException
+	public void updateBinaryStream( String columnLabel, InputStream inputstream, int length) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBinaryStream(s, inputstream, i);
+		resultSet.updateBinaryStream(columnLabel, inputstream, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateCharacterStream( String s, Reader reader, int i) throws SQLException
+	public void updateCharacterStream( String columnLabel, Reader reader, int length) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateCharacterStream(s, reader, i);
+		resultSet.updateCharacterStream(columnLabel, reader, length);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateObject( String s, Object obj, int i) throws SQLException
+	public void updateObject( String columnLabel, Object obj, int scaleOrLength) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateObject(s, obj, i);
+		resultSet.updateObject(columnLabel, obj, scaleOrLength);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateObject( String s, Object obj) throws SQLException
+	public void updateObject( String columnLabel, Object obj) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateObject(s, obj);
+		resultSet.updateObject(columnLabel, obj);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
@@ -1335,194 +1335,194 @@ public class WrappedResultSet implements ResultSet
 		return s;
 	}
 
-	public Ref getRef( int i ) throws SQLException
+	public Ref getRef( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Ref r = resultSet.getRef(i);
+		Ref r = resultSet.getRef(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return r;
 	}
 
-	public Object getObject(int i, Map map) throws SQLException
+	public Object getObject(int columnIndex, Map map) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Object o = resultSet.getObject(i, map);
+		Object o = resultSet.getObject(columnIndex, map);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
 	}
 
-	public Object getObject(String s, Map map) throws SQLException
+	public Object getObject(String columnLabel, Map map) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Object o = resultSet.getObject(s, map);
+		Object o = resultSet.getObject(columnLabel, map);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
 	}
 
-	public <T> T getObject(int i, Class<T> type) throws SQLException
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		T o = resultSet.getObject(i, type);
+		T o = resultSet.getObject(columnIndex, type);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
 	}
 
-	public <T> T getObject(String s, Class<T> type) throws SQLException
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		T o = resultSet.getObject(s, type);
+		T o = resultSet.getObject(columnLabel, type);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return o;
 	}
 
-	public Ref getRef(String s) throws SQLException
+	public Ref getRef(String columnLabel) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Ref r = resultSet.getRef(s);
+		Ref r = resultSet.getRef(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return r;
 	}
 
-	public Time getTime( int i, Calendar calendar ) throws SQLException
+	public Time getTime( int columnIndex, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Time t = resultSet.getTime(i, calendar);
+		Time t = resultSet.getTime(columnIndex, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public Time getTime( String s, Calendar calendar ) throws SQLException
+	public Time getTime( String columnLabel, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Time t = resultSet.getTime(s, calendar);
+		Time t = resultSet.getTime(columnLabel, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public Timestamp getTimestamp( int i, Calendar calendar ) throws SQLException
+	public Timestamp getTimestamp( int columnIndex, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Timestamp t = resultSet.getTimestamp(i, calendar);
+		Timestamp t = resultSet.getTimestamp(columnIndex, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public Timestamp getTimestamp( String s, Calendar calendar ) throws SQLException
+	public Timestamp getTimestamp( String columnLabel, Calendar calendar ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		Timestamp t = resultSet.getTimestamp(s, calendar);
+		Timestamp t = resultSet.getTimestamp(columnLabel, calendar);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return t;
 	}
 
-	public URL getURL( int i ) throws SQLException
+	public URL getURL( int columnIndex ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		URL url = resultSet.getURL(i);
+		URL url = resultSet.getURL(columnIndex);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return url;
 	}
 
-	public URL getURL( String s ) throws SQLException
+	public URL getURL( String columnLabel ) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		URL url = resultSet.getURL(s);
+		URL url = resultSet.getURL(columnLabel);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 		return url;
 	}
 
-	public void updateRef( int i, Ref r) throws SQLException
+	public void updateRef( int columnIndex, Ref ref) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateRef(i, r);
+		resultSet.updateRef(columnIndex, ref);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateRef( String s, Ref r) throws SQLException
+	public void updateRef( String columnLabel, Ref ref) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateRef(s, r);
+		resultSet.updateRef(columnLabel, ref);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBlob( int i, Blob b) throws SQLException
+	public void updateBlob( int columnIndex, Blob blob) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBlob(i, b);
+		resultSet.updateBlob(columnIndex, blob);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateBlob( String s, Blob b) throws SQLException
+	public void updateBlob( String columnLabel, Blob blob) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateBlob(s, b);
+		resultSet.updateBlob(columnLabel, blob);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateClob( int i, Clob c) throws SQLException
+	public void updateClob( int columnIndex, Clob clob) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateClob(i, c);
+		resultSet.updateClob(columnIndex, clob);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateClob( String s, Clob c) throws SQLException
+	public void updateClob( String columnLabel, Clob clob) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateClob(s, c);
+		resultSet.updateClob(columnLabel, clob);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateArray( int i, Array a) throws SQLException
+	public void updateArray( int columnIndex, Array array) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateArray(i, a);
+		resultSet.updateArray(columnIndex, array);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
 
-	public void updateArray( String s, Array a) throws SQLException
+	public void updateArray( String columnLabel, Array array) throws SQLException
     {
 		cleanWarnings();
 		long ts = System.currentTimeMillis();
-		resultSet.updateArray(s, a);
+		resultSet.updateArray(columnLabel, array);
 		dbRunningTime += System.currentTimeMillis() - ts;
 		checkWarnings();
 	}
