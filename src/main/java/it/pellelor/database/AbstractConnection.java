@@ -102,13 +102,13 @@ public abstract class AbstractConnection {
 
 
     /**
-     * stt records where the connection was obtained, so unreleased connections can be traced back
+     * stackTrace records where the connection was obtained, so unreleased connections can be traced back
      * to their caller.
      */
-    public InnerConnection(Connection con, Throwable stt, boolean cw) {
+    public InnerConnection(Connection con, Throwable stackTrace, boolean checkWarnings) {
       connection = con;
-      stackTrace = stt;
-      checkWarnings = cw;
+      this.stackTrace = stackTrace;
+      this.checkWarnings = checkWarnings;
       creationTime = System.currentTimeMillis();
     }
 

@@ -34,13 +34,13 @@ public class WrappedCallableStatement extends WrappedPreparedStatement implement
      * @param con     the connection associated with this statement.
      * @param stmt    the actual (wrapped) statement
      * @param sql     the SQL statement prepared in the wrapped statement.
-     * @param enabled true if warnings for this statement are enabled; false otherwise.
+     * @param checkWarnings true if warnings for this statement are enabled; false otherwise.
      */
-    public WrappedCallableStatement(Connection con, CallableStatement stmt, String sql, boolean enabled) {
+    public WrappedCallableStatement(Connection con, CallableStatement stmt, String sql, boolean checkWarnings) {
         // The parameter is typed CallableStatement, not PreparedStatement, because every method
         // below casts this.statement to CallableStatement. If that field held any other statement
         // type, each cast would throw ClassCastException before the driver is reached.
-        super(con, stmt, sql, enabled);
+        super(con, stmt, sql, checkWarnings);
     }
 
     /**
@@ -553,16 +553,16 @@ public class WrappedCallableStatement extends WrappedPreparedStatement implement
      * of user-defined types include: <code>STRUCT</code>, <code>DISTINCT</code>,
      * <code>JAVA_OBJECT</code>, and named array types.
      *
-     * @param paramIndex the first parameter is 1, the second is 2, and so on
+     * @param parameterIndex the first parameter is 1, the second is 2, and so on
      * @param sqlType    a value from {@link java.sql.Types}
      * @param typeName   the fully-qualified name of an SQL structured type
      * @throws java.sql.SQLException if a database access error occurs
      */
     @Override
-    public void registerOutParameter(int paramIndex, int sqlType, String typeName) throws SQLException {
+    public void registerOutParameter(int parameterIndex, int sqlType, String typeName) throws SQLException {
         // typeName is meaningful only for user-defined and REF types.
         cleanWarnings();
-        ((CallableStatement) this.statement).registerOutParameter(paramIndex, sqlType, typeName);
+        ((CallableStatement) this.statement).registerOutParameter(parameterIndex, sqlType, typeName);
         checkWarnings();
     }
 

@@ -42,9 +42,9 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 	 */
 	String sql;
 
-	public WrappedPreparedStatement(Connection conn, PreparedStatement stat, String sql, boolean debugSqlWarnings)
+	public WrappedPreparedStatement(Connection conn, PreparedStatement stat, String sql, boolean checkWarnings)
 	{
-		super(conn, stat, debugSqlWarnings);
+		super(conn, stat, checkWarnings);
 		this.sql = sql;
 	}
 

@@ -38,13 +38,13 @@ public class WrappedStatement implements Statement {
 
 	final static Logger logger = Logger.getLogger(WrappedStatement.class);
 
-	public WrappedStatement(Connection conn, Statement st, boolean chk)
+	public WrappedStatement(Connection conn, Statement st, boolean checkWarnings)
 	{
 		// The connection must be an AbstractConnection.InnerConnection. Any other Connection makes
 		// this cast throw ClassCastException.
 		this.connection = (AbstractConnection.InnerConnection) conn;
 		this.statement = st;
-		checkWarnings = chk;
+		this.checkWarnings = checkWarnings;
 	}
 
 	public void addBatch(String sql) throws SQLException
