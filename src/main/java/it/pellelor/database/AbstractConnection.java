@@ -223,7 +223,7 @@ public abstract class AbstractConnection {
       // All statements are closed before the physical connection. The walk goes backwards, since
       // each statement removes itself from activeStatements as it closes.
       for (int i = activeStatements.size() - 1; i >= 0; i--) {
-        Utilities.closeNoException((java.sql.Statement) activeStatements.get(i));
+        Utilities.closeNoException((Statement) activeStatements.get(i));
       }
       activeStatements.clear();
       // No warning check follows: a closed connection throws on getWarnings().
@@ -323,9 +323,9 @@ public abstract class AbstractConnection {
 
 
 
-    public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException {
+    public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException {
       cleanWarnings();
-      java.sql.Statement result = new WrappedStatement(this, connection.createStatement(resultSetType, resultSetConcurrency), checkWarnings);
+      Statement result = new WrappedStatement(this, connection.createStatement(resultSetType, resultSetConcurrency), checkWarnings);
       activeStatements.add(result);
       checkWarnings();
       return result;
@@ -421,9 +421,9 @@ public abstract class AbstractConnection {
 
 
 
-    public java.sql.Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+    public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
       cleanWarnings();
-      java.sql.Statement result = new WrappedStatement(this, connection.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability), checkWarnings);
+      Statement result = new WrappedStatement(this, connection.createStatement(resultSetType, resultSetConcurrency, resultSetHoldability), checkWarnings);
       activeStatements.add(result);
       checkWarnings();
       return result;
@@ -836,7 +836,7 @@ public abstract class AbstractConnection {
       // Example: start 1000, end 1350 gives 350 msec.
       long elapsed = timeHitParade[i][1] - timeHitParade[i][0];
       sb.append("\n");
-      java.util.Date from = new Date(timeHitParade[i][0]);
+      Date from = new Date(timeHitParade[i][0]);
       sb.append("" + (i + 1) + ". Elapsed " + elapsed + " millisecond(s), starting from " + df.format(from) + ".");
       if (dbTimeHitParade[i] >= 0) {
         sb.append(" DB used " + dbTimeHitParade[i] + " millisecond(s).");

@@ -23,16 +23,16 @@ public class EncryptedPasswordTomcatDataSourceFactory extends BasicDataSourceFac
 				try {
 					decryptClass = getClass().getClassLoader().loadClass("it.pellelor.decrypt.Decryptor");
 				} catch (Exception ex) {
-					EncryptedPasswordTomcatDataSourceFactory.logger.warn("Decryptor for datasource not available: " + ex.getMessage());
-					EncryptedPasswordTomcatDataSourceFactory.logger.trace("Decryptor for datasource not available", ex);
+					logger.warn("Decryptor for datasource not available: " + ex.getMessage());
+					logger.trace("Decryptor for datasource not available", ex);
 				}
 				if(decryptClass != null){
 					try {
 						Method decryptMethod = decryptClass.getDeclaredMethod("decrypt", new Class[]{String.class});
 						clearPassword = (String) decryptMethod.invoke(null, new Object[]{ds.getPassword()});
 					} catch (Exception ex) {
-						EncryptedPasswordTomcatDataSourceFactory.logger.warn("Can't decrypt datasource password. Maybe it isn't encrypted.");
-						EncryptedPasswordTomcatDataSourceFactory.logger.trace("Can't decrypt datasource password. Maybe it isn't encrypted.", ex);
+						logger.warn("Can't decrypt datasource password. Maybe it isn't encrypted.");
+						logger.trace("Can't decrypt datasource password. Maybe it isn't encrypted.", ex);
 					}
 				}
 				ds.setPassword(clearPassword);

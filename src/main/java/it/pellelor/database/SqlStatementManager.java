@@ -1,5 +1,6 @@
 package it.pellelor.database;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -12,37 +13,37 @@ public class SqlStatementManager {
 	static Logger logger = Logger.getLogger(SqlStatementManager.class);
 
 	public static String getSqlStatement(String filename) {
-		return SqlStatementManager.getSqlStatement(filename, null);
+		return getSqlStatement(filename, null);
 	}
 	public static String getSqlStatement(URL url) {
-			try (InputStream is = url.openStream()) {
-			return SqlStatementManager.getSqlStatement(is, null, url.toString());
+		try (InputStream is = url.openStream()) {
+			return getSqlStatement(is, null, url.toString());
 		} catch (Exception ex) {
-			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
+			logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
 		}
 	}
 	public static String getSqlStatement(URL url, Properties parameters) {
 		try (InputStream is = url.openStream()) {
-		return SqlStatementManager.getSqlStatement(is, parameters, url.toString());
+			return getSqlStatement(is, parameters, url.toString());
 		} catch (Exception ex) {
-			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
+			logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
 		}
 	}
 
 	public static String getSqlStatement(String filename, Properties parameters) {
 		try (InputStream is = SqlStatementManager.class.getResourceAsStream(filename)) {
-		return SqlStatementManager.getSqlStatement(is, parameters, filename);
+			return getSqlStatement(is, parameters, filename);
 		} catch (IOException ex) {
-			SqlStatementManager.logger.error("Exception getting Sql Statement", ex);
+			logger.error("Exception getting Sql Statement", ex);
 			throw new UndeclaredThrowableException(ex);
 		}
 	}
 
 	public static String getSqlStatement(InputStream is, Properties parameters, String resourceDescr) {
 		try {
-			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			int nc = -1;
 			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
@@ -50,10 +51,10 @@ public class SqlStatementManager {
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.write(b, 0, nc);
+					bytes.write(b, 0, nc);
 				}
 			} while(nc >= 0);
-			String original = sb.toString();
+			String original = bytes.toString();
 			original = original.trim();
 			// keeps only the part between the ##<database type>## markers, if present
 			if(DBMS.getDatabaseType() != null) {
@@ -98,7 +99,7 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 			is = SqlStatementManager.class.getResourceAsStream(filename);
-			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			int nc = -1;
 			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
@@ -106,23 +107,23 @@ public class SqlStatementManager {
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.write(b, 0, nc);
+					bytes.write(b, 0, nc);
 				}
 			} while(nc >= 0);
-			String sql = sb.toString().toLowerCase();
+			String sql = bytes.toString().toLowerCase();
 			int callIndex = sql.indexOf("call");
 			int selectIndex = sql.indexOf("select");
 			// a call when "call" comes before any "select", so a select naming a table like recall is not one
 			return callIndex >= 0 && (selectIndex < 0 || callIndex < selectIndex);
 		} catch (Exception ex) {
-			SqlStatementManager.logger.error("Exception managing input stream for " + filename, ex);
+			logger.error("Exception managing input stream for " + filename, ex);
 			throw new UndeclaredThrowableException(ex);
 		} finally {
 			try {
 				if(is != null)
 					is.close();
 			} catch (Exception ex) {
-				SqlStatementManager.logger.error("Exception closing input stream for " + filename, ex);
+				logger.error("Exception closing input stream for " + filename, ex);
 				throw new UndeclaredThrowableException(ex);
 			}
 
@@ -133,7 +134,7 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 		is = SqlStatementManager.class.getResourceAsStream(filename);
-			java.io.ByteArrayOutputStream sb = new java.io.ByteArrayOutputStream();
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			int nc = -1;
 			// reads until the end of the stream: available() may be 0 before the data arrives
 			do {
@@ -141,10 +142,10 @@ public class SqlStatementManager {
 				nc = is.read(b);
 
 				if(nc > 0) {
-					sb.write(b, 0, nc);
+					bytes.write(b, 0, nc);
 				}
 			} while(nc >= 0);
-			String sql = sb.toString();
+			String sql = bytes.toString();
 			ArrayList keys = new ArrayList();
 			int tagStartIndex = 0;
 			int tagEndIndex = 0;
@@ -165,7 +166,7 @@ public class SqlStatementManager {
 				if(is != null)
 					is.close();
 			} catch (Exception ex) {
-				SqlStatementManager.logger.error("Exception closing input stream for " + filename, ex);
+				logger.error("Exception closing input stream for " + filename, ex);
 				throw new UndeclaredThrowableException(ex);
 			}
 

@@ -3,6 +3,7 @@ package it.pellelor.database;
 import it.pellelor.models.AbstractModel;
 import it.pellelor.models.Attribute;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Properties;
 
@@ -13,7 +14,7 @@ import java.util.Properties;
 public class Utilities {
 
 	// SimpleDateFormat is not thread-safe, so each thread gets its own.
-	static final ThreadLocal<java.text.SimpleDateFormat> df = ThreadLocal.withInitial(() -> new java.text.SimpleDateFormat ( "dd/MM/yyyy HH:mm:ss" ));
+	static final ThreadLocal<SimpleDateFormat> df = ThreadLocal.withInitial(() -> new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 	
 	/**
 	 * This is the default value to write in the database when a boolean is true.

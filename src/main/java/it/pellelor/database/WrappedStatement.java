@@ -70,7 +70,7 @@ public class WrappedStatement implements Statement {
 			logger.error("Statement.addBatch exception (sql:" + sql +")", t);
 			// The return statements after this call in the execute methods exist only because the
 			// compiler cannot tell that this call always ends by throwing.
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.execute exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return false;
 		}
 	}
@@ -150,7 +150,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.execute exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return false;
 		}
 	}
@@ -169,7 +169,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.execute exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return false;
 		}
 	}
@@ -188,7 +188,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.execute exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return false;
 		}
 	}
@@ -235,7 +235,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.executeQuery exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return null;
 		}
 	}
@@ -262,7 +262,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.executeUpdate exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return -1;
 		}
 	}
@@ -289,7 +289,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.executeUpdate exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return -1;
 		}
 	}
@@ -316,7 +316,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.executeUpdate exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return -1;
 		}
 	}
@@ -343,7 +343,7 @@ public class WrappedStatement implements Statement {
 		}catch(Throwable t)
 		{
 			logger.error("Statement.executeUpdate exception (sql:" + sql +")", t);
-			it.pellelor.database.Utilities.throwCorrectException(t);
+			Utilities.throwCorrectException(t);
 			return -1;
 		}
 	}
