@@ -837,7 +837,7 @@ public abstract class AbstractConnection {
       long elapsed = timeHitParade[i][1] - timeHitParade[i][0];
       sb.append("\n");
       Date from = new Date(timeHitParade[i][0]);
-      sb.append("" + (i + 1) + ". Elapsed " + elapsed + " millisecond(s), starting from " + df.format(from) + ".");
+      sb.append((i + 1) + ". Elapsed " + elapsed + " millisecond(s), starting from " + df.format(from) + ".");
       if (dbTimeHitParade[i] >= 0) {
         sb.append(" DB used " + dbTimeHitParade[i] + " millisecond(s).");
       }

@@ -113,7 +113,6 @@ public class DBMS {
     else {
       logger.info("DBMS is using Data Source via environment entries (" + dataSourceName + ")");
     }
-    ConnectionManager connectionManager = new ConnectionManager(dataSource, dbDriver, dbUrl, dbUser, dbPassword);
-    return connectionManager;
+    return new ConnectionManager(dataSource, dbDriver, dbUrl, dbUser, dbPassword);
   }
 }

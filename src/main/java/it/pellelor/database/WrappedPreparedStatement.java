@@ -71,7 +71,6 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 		try
 		{
 			cleanWarnings();
-			ResultSet res = null;
 			super.sql = sql;
 			running = true;
 			// lastSql is set before the driver call, so it already names this statement if
@@ -80,10 +79,10 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 			// The wrapped result set receives the parameter array and the start time taken just
 			// before the query runs.
 			long timingStart = System.currentTimeMillis();
-			res = resultset = new WrappedResultSet(this, ((PreparedStatement)statement).executeQuery(), checkWarnings, sql, params, timingStart);
+			resultset = new WrappedResultSet(this, ((PreparedStatement)statement).executeQuery(), checkWarnings, sql, params, timingStart);
 			running = false;
 			checkWarnings();
-			return res;
+			return resultset;
 		}
 		catch(Throwable t)
 		{
@@ -124,11 +123,10 @@ public class WrappedPreparedStatement extends WrappedStatement implements Prepar
 			// tf1 is taken before the driver call and tf2 after checkWarnings, so the measured
 			// time also covers the warning check.
 			final long tf1 = System.currentTimeMillis();
-			int res = 0;
 			super.sql = sql;
 			connection.lastSql = sql;
 			running = true;
-			res = ((PreparedStatement)statement).executeUpdate();
+			int res = ((PreparedStatement)statement).executeUpdate();
 			running = false;
 			checkWarnings();
 			final long tf2 = System.currentTimeMillis();
