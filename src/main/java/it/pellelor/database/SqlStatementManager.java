@@ -1,6 +1,5 @@
 package it.pellelor.database;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -43,18 +42,8 @@ public class SqlStatementManager {
 
 	public static String getSqlStatement(InputStream is, Properties parameters, String resourceDescr) {
 		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			int nc = -1;
-			// reads until the end of the stream: available() may be 0 before the data arrives
-			do {
-				byte[] b = new byte[4096];
-				nc = is.read(b);
-
-				if(nc > 0) {
-					bytes.write(b, 0, nc);
-				}
-			} while(nc >= 0);
-			String original = bytes.toString();
+			// reads to the end of the stream: available() may be 0 before the data arrives
+			String original = new String(is.readAllBytes());
 			original = original.trim();
 			// keeps only the part between the ##<database type>## markers, if present
 			if(DBMS.getDatabaseType() != null) {
@@ -99,18 +88,8 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 			is = SqlStatementManager.class.getResourceAsStream(filename);
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			int nc = -1;
-			// reads until the end of the stream: available() may be 0 before the data arrives
-			do {
-				byte[] b = new byte[4096];
-				nc = is.read(b);
-
-				if(nc > 0) {
-					bytes.write(b, 0, nc);
-				}
-			} while(nc >= 0);
-			String sql = bytes.toString().toLowerCase();
+			// reads to the end of the stream: available() may be 0 before the data arrives
+			String sql = new String(is.readAllBytes()).toLowerCase();
 			int callIndex = sql.indexOf("call");
 			int selectIndex = sql.indexOf("select");
 			// a call when "call" comes before any "select", so a select naming a table like recall is not one
@@ -134,18 +113,8 @@ public class SqlStatementManager {
 		InputStream is = null;
 		try {
 		is = SqlStatementManager.class.getResourceAsStream(filename);
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			int nc = -1;
-			// reads until the end of the stream: available() may be 0 before the data arrives
-			do {
-				byte[] b = new byte[4096];
-				nc = is.read(b);
-
-				if(nc > 0) {
-					bytes.write(b, 0, nc);
-				}
-			} while(nc >= 0);
-			String sql = bytes.toString();
+			// reads to the end of the stream: available() may be 0 before the data arrives
+			String sql = new String(is.readAllBytes());
 			ArrayList keys = new ArrayList();
 			int tagStartIndex = 0;
 			int tagEndIndex = 0;
